@@ -16,6 +16,11 @@ public class SchemaObjectFactoryImpl implements SchemaObjectFactory {
 
   public SchemaObjectFactoryImpl() {
     classesByType.put("http://schema.org/Person", PersonImpl.class);
+    classesByType.put("http://schema.org/MusicAlbum", MusicAlbumImpl.class);
+    classesByType.put("http://schema.org/MusicRecording", MusicRecordingImpl.class);
+    classesByType.put("http://schema.org/MusicGroup", MusicGroupImpl.class);
+    classesByType.put("http://schema.org/ListenAction", ListenActionImpl.class);
+    classesByType.put("http://schema.org/EntryPoint", EntryPointImpl.class);
   }
 
   @Override

@@ -1,0 +1,4 @@
+package org.schema;
+
+public interface MusicGroup extends Thing {
+}
