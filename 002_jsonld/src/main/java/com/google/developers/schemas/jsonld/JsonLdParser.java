@@ -10,6 +10,7 @@ import com.google.developers.schemas.impl.SchemaObjectFactoryImpl;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,10 +66,11 @@ public class JsonLdParser {
     Object input = JsonUtils.fromString(data);
     Map<String, String> corrected = new HashMap<String, String>();
     JsonLdOptions options = new JsonLdOptions();
-    // Expansion resolves terms against @context into full IRIs, which is the form the schema
-    // mapping uses for type and property keys.
-    Map<String, Object> expandedData = (Map<String, Object>) JsonLdProcessor
-        .expand(input, options);
+    // Compaction against an empty context resolves terms against @context into full IRIs, which
+    // is the form the schema mapping uses for type and property keys, and leaves one map with
+    // @type as one IRI, plain values, and an array only where there are several.
+    Map<String, Object> expandedData = JsonLdProcessor
+        .compact(input, corrected, options);
 
     return parseObject(expandedData);
   }
@@ -87,7 +89,8 @@ public class JsonLdParser {
         if (data.containsKey(propertyId)) {
           try {
             String adderMethod = schemaMapping.getSetterMethod(propertyId);
-            Method method = object.getClass().getDeclaredMethod(adderMethod);
+            Method method = Arrays.stream(object.getClass().getMethods())
+                .filter(m -> m.getName().equals(adderMethod)).findFirst().orElse(null);
 
             String expectedType = schemaMapping.getExpectedType(propertyId);
 
@@ -124,8 +127,6 @@ public class JsonLdParser {
           } catch (InvocationTargetException e) {
             e.printStackTrace();
           } catch (SecurityException e) {
-            e.printStackTrace();
-          } catch (NoSuchMethodException e) {
             e.printStackTrace();
           }
         }
