@@ -14,7 +14,7 @@ import java.util.Map;
 public class SchemaMapping {
   private static final String SCHEMA_ORG = "http://schema.org/";
 
-  /** Each row: a type, the type whose properties it inherits (null for none), its own properties. */
+  /** Each row: a type, the type it inherits properties from (null for none), its own properties. */
   private static final String[][] TYPES = {
     {"Thing", null, "name", "description", "image", "url", "sameAs", "potentialAction"},
     {"MusicAlbum", "Thing", "datePublished", "track", "byArtist"},

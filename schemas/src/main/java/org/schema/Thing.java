@@ -3,7 +3,7 @@ package org.schema;
 import java.net.URI;
 import java.util.List;
 
-/** The properties that every schema.org type below inherits. */
+/** The properties of schema.org's Thing, shared by the types that extend it. */
 public interface Thing extends SchemaObject {
   List<String> getNames();
 
