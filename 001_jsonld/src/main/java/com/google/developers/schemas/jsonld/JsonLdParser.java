@@ -44,6 +44,9 @@ public class JsonLdParser {
     // factories must include it.
     String objectType = "http://schema.org/" + data.get("@type");
     SchemaObjectFactory factory = objectFactoriesByType.get(objectType);
+    if (factory == null) {
+      return null;
+    }
     
     SchemaObject object = null;
     try {
@@ -88,7 +91,10 @@ public class JsonLdParser {
                   }
                   
                 } catch (IllegalArgumentException e) {
-                  // A failed call is printed and only this property is skipped; parsing continues.
+                  // A failed call or a value of the wrong kind is printed and only this property is
+                  // skipped; parsing continues.
+                  e.printStackTrace();
+                } catch (ClassCastException e) {
                   e.printStackTrace();
                 } catch (IllegalAccessException e) {
                   e.printStackTrace();
@@ -106,7 +112,7 @@ public class JsonLdParser {
     } catch (IllegalAccessException e) {
       e.printStackTrace();
     }
-    // Null if creation failed; otherwise may be only partly filled.
+    // Null if no factory supports the type or creation failed; otherwise may be only partly filled.
     return object;
   }
   

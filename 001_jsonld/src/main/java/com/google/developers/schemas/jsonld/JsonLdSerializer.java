@@ -8,6 +8,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.atteo.evo.inflector.English;
@@ -22,8 +23,8 @@ public class JsonLdSerializer {
     // Added after recursion so only the root object carries "@context".
     root.put("@context", "http://schema.org");
     
-    // Uses the platform default charset; closing the writer also closes out.
-    Writer writer = new OutputStreamWriter(out);
+    // Written as UTF-8; closing the writer also closes out.
+    Writer writer = new OutputStreamWriter(out, StandardCharsets.UTF_8);
     root.writeJSONString(writer);
     writer.close();
   }

@@ -1,6 +1,7 @@
 package com.google.developers.schemas.jsonld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 
@@ -17,6 +18,11 @@ public class JsonLdParserTest {
 
     assertEquals("Sam", person.getGivenName());
     assertEquals(Arrays.asList("sam@one.example", "sam@two.example"), person.getEmails());
+  }
+
+  @Test
+  public void typeWithoutFactoryGivesNull() throws ParseException {
+    assertNull(new JsonLdParser().parse("{\"@type\":\"Book\",\"name\":\"Dune\"}"));
   }
 
   @Test(expected = ParseException.class)

@@ -80,6 +80,9 @@ public class JsonLdParser {
     // node.
     String objectType = (String) data.get("@type");
     SchemaObjectFactory factory = objectFactoriesByType.get(objectType);
+    if (factory == null) {
+      return null;
+    }
     SchemaObject object = null;
     try {
       object = factory.createObject(objectType);
@@ -121,6 +124,8 @@ public class JsonLdParser {
               }
             }
           } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+          } catch (ClassCastException e) {
             e.printStackTrace();
           } catch (IllegalAccessException e) {
             e.printStackTrace();

@@ -18,6 +18,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -80,9 +81,9 @@ public class JsonLdSerializer {
     // nested ones.
     Map<String, Object> root = serializeObject(thing);
     root.put("@context", "http://schema.org");
-    // Uses the platform default charset. Closing the writer also closes the given stream, so the
-    // caller cannot write to it afterwards.
-    Writer writer = new OutputStreamWriter(outputStream);
+    // Written as UTF-8. Closing the writer also closes the given stream, so the caller cannot write
+    // to it afterwards.
+    Writer writer = new OutputStreamWriter(outputStream, StandardCharsets.UTF_8);
     ObjectMapper mapper = new ObjectMapper();
     ObjectWriter objWriter = mapper.writer().withDefaultPrettyPrinter();
     writer.write(objWriter.writeValueAsString(root));

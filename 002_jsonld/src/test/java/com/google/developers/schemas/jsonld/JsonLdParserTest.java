@@ -1,6 +1,7 @@
 package com.google.developers.schemas.jsonld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.fasterxml.jackson.core.JsonParseException;
@@ -37,6 +38,12 @@ public class JsonLdParserTest {
   @Test(expected = JsonParseException.class)
   public void malformedTextThrows() throws Exception {
     new JsonLdParser().parse("{\"@type\":\"Person\",");
+  }
+
+  @Test
+  public void typeWithoutFactoryGivesNull() throws Exception {
+    assertNull(new JsonLdParser().parse(
+        "{\"@context\":\"http://schema.org\",\"@type\":\"Book\",\"name\":\"Dune\"}"));
   }
 
   @Test
