@@ -63,7 +63,6 @@ public class JsonLdParser {
               propertyName = propertyName.toLowerCase().charAt(0)+propertyName.substring(1);
               if (data.containsKey(propertyName)) {
                 try {
-                  JSONArray array = new JSONArray();
                   Class firstParameterType = method.getParameterTypes()[0];
                   // Parameters of a schema type are built recursively from nested JSON objects.
                   if (firstParameterType.getName().startsWith("org.schema")) {
