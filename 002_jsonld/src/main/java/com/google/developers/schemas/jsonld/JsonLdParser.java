@@ -64,15 +64,15 @@ public class JsonLdParser {
   public SchemaObject parse(String data) throws JsonParseException,
       IOException, JsonLdError {
     Object input = JsonUtils.fromString(data);
-    Map<String, String> corrected = new HashMap<String, String>();
+    Map<String, String> context = new HashMap<String, String>();
     JsonLdOptions options = new JsonLdOptions();
     // Compaction against an empty context resolves terms against @context into full IRIs, which
     // is the form the schema mapping uses for type and property keys, and leaves one map with
     // @type as one IRI, plain values, and an array only where there are several.
-    Map<String, Object> expandedData = JsonLdProcessor
-        .compact(input, corrected, options);
+    Map<String, Object> compactedData = JsonLdProcessor
+        .compact(input, context, options);
 
-    return parseObject(expandedData);
+    return parseObject(compactedData);
   }
 
   private SchemaObject parseObject(Map<String, Object> data) {
